@@ -1,0 +1,163 @@
+package com.video.superpower.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import com.video.superpower.MyVideoActivity2;
+import com.video.superpower.R;
+import com.video.superpower.liblayout.Util;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Same grid as AdapterVideo, but sized from MyVideoActivity2.width. Each cell is a square half
+ * that width, with a play icon for names containing "mp4".
+ */
+public class AdapterVideo2 extends BaseAdapter {
+    ViewHolder holder = null;
+    boolean change;
+    private MyVideoActivity2 mContext;
+    private LayoutInflater mInflater;
+    private final ArrayList<File> imageLink;
+
+    public AdapterVideo2(MyVideoActivity2 mContext, ArrayList<File> imageLink, boolean change) {
+        this.mContext = mContext;
+        this.change = change;
+        this.imageLink = imageLink;
+        this.mInflater = LayoutInflater.from(mContext);
+    }
+
+    @Override
+    public int getCount() {
+        return this.imageLink.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return this.imageLink.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        // All positions share id 0.
+        return 0;
+    }
+
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        int cellSize;
+        // Inflates a fresh cell on every call without reusing the recycled view, so every call
+        // also issues new Glide requests.
+        View inflate = this.mInflater.inflate(R.layout.item_list_frame, null);
+        try {
+            FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.layoutRoot);
+            // Integer division: a width of 720 gives 360-pixel cells, and 721 also gives 360.
+            cellSize = MyVideoActivity2.width / 2;
+            int halfWidth = MyVideoActivity2.width / 2;
+            frameLayout.getLayoutParams().width = MyVideoActivity2.width / 2;
+            frameLayout.getLayoutParams().height = MyVideoActivity2.width / 2;
+            ViewGroup createLayer = Util.createLayer(this.mContext, 0, 0, cellSize, cellSize);
+            frameLayout.addView(createLayer);
+            createLayer.setPadding(1, 1, 1, 1);
+            frameLayout.setBackgroundResource(R.drawable.item_background_photo);
+            final ImageView imageView = new ImageView(this.mContext);
+            // The picture is 86% of the cell, e.g. 360 gives 309.
+            int imageSize = (int) (((double) cellSize) * 0.86d);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(imageSize, imageSize);
+            // 17 is Gravity.CENTER.
+            layoutParams.gravity = 17;
+            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            imageView.setLayoutParams(layoutParams);
+            createLayer.addView(imageView);
+            // Videos get a thumbnail plus a play icon overlay
+            if (this.imageLink.get(i).getName().contains("mp4")) {
+                RequestOptions requestOptions = new RequestOptions();
+                requestOptions.centerCrop();
+                // This is a substring test, so "mp4" anywhere in the name selects the video
+                // branch.
+                Glide.with(this.mContext).load(Uri.fromFile(new File(this.imageLink.get(i).getPath()))).apply(requestOptions).into(imageView);
+                ImageView playIcon = new ImageView(this.mContext);
+                // The icon is 30% of the cell, e.g. 360 gives 108.
+                int iconSize = (int) (((double) cellSize) * 0.3d);
+                layoutParams = new FrameLayout.LayoutParams(iconSize, iconSize);
+                layoutParams.gravity = 17;
+                playIcon.setBackgroundResource(R.drawable.icon_play);
+                playIcon.setLayoutParams(layoutParams);
+                // Added last, so it is drawn over the picture.
+                createLayer.addView(playIcon);
+            }
+            try {
+                // Names matching both "mp4" and "gif" load twice into one ImageView. asBitmap
+                // yields a single still frame.
+                if (this.imageLink.get(i).getName().contains("gif")) {
+                    RequestOptions requestOptions2 = new RequestOptions();
+                    requestOptions2.centerCrop();
+                    // Only onResourceReady changes anything. Start, failure and clear leave the
+                    // ImageView as it is.
+                    Glide.with(this.mContext).asBitmap().load(Uri.fromFile(new File(this.imageLink.get(i).getPath()))).apply(requestOptions2).into(new Target<Bitmap>() {
+                        public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                            imageView.setImageBitmap(bitmap);
+                        }
+
+                        public void getSize(SizeReadyCallback sizeReadyCallback) {
+                        }
+
+                        public void removeCallback(SizeReadyCallback sizeReadyCallback) {
+                        }
+
+                        public void onLoadStarted(Drawable drawable) {
+                        }
+
+                        public void onLoadFailed(Drawable drawable) {
+                        }
+
+                        public void onLoadCleared(Drawable drawable) {
+                        }
+
+                        public void setRequest(Request request) {
+                        }
+
+                        public Request getRequest() {
+                            return null;
+                        }
+
+                        public void onStart() {
+                        }
+
+                        public void onStop() {
+                        }
+
+                        public void onDestroy() {
+                        }
+                    });
+                }
+            } catch (Exception e) {
+                e.getMessage();
+            }
+        } catch (Exception e) {
+            // Errors are swallowed, and the view is returned in whatever state it reached.
+            e.getMessage();
+        }
+        return inflate;
+    }
+
+    protected class ViewHolder {
+        public ImageView imageframe;
+
+        protected ViewHolder() {
+        }
+    }
+}
