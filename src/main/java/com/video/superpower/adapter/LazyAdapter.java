@@ -17,7 +17,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.video.superpower.ListDesignFaceActivity;
+import com.video.superpower.AllProductsActivity;
 import com.video.superpower.R;
 
 /**
@@ -65,11 +65,11 @@ public class LazyAdapter extends BaseAdapter {
         View inflate = inflater.inflate(R.layout.item_frame, null);
         // With witdhScreen 1080: itemWidth = 540 × 0.9 = 486, and itemHeight = 540 × 1.31 × 0.9 =
         // 636.
-        final int itemWidth = (int) (((double) (ListDesignFaceActivity.witdhScreen / 2)) * 0.9d);
-        final int itemHeight = (int) (((double) (ListDesignFaceActivity.witdhScreen / 2)) * 1.31d * 0.9d);
+        final int itemWidth = (int) (((double) (AllProductsActivity.witdhScreen / 2)) * 0.9d);
+        final int itemHeight = (int) (((double) (AllProductsActivity.witdhScreen / 2)) * 1.31d * 0.9d);
         final FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.layout_item);
         // Starts at full screen width, then narrows to itemWidth once the image loads.
-        frameLayout.setLayoutParams(new LinearLayout.LayoutParams(ListDesignFaceActivity.witdhScreen, itemHeight));
+        frameLayout.setLayoutParams(new LinearLayout.LayoutParams(AllProductsActivity.witdhScreen, itemHeight));
         final ImageView imageView = new ImageView(this.activity);
         // 80% of itemWidth, e.g. 486 gives 388, with a top margin of 43.
         int imageSize = (int) (((double) itemWidth) * 0.8d);
