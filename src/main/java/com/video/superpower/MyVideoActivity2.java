@@ -213,7 +213,7 @@ public class MyVideoActivity2 extends Activity {
 
         layoutTitle.setBackgroundColor(Color.parseColor("#151426"));
 
-        final TextView textTitle = Util.createTextViewCenter(this, (int) (width * 0.0), (int) (height * 0.0),
+        final TextView textTitle = createTextViewCenter(this, (int) (width * 0.0), (int) (height * 0.0),
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         textTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
         textTitle.setTextColor(Color.parseColor("#ffffff"));
