@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SizeReadyCallback;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
-import com.video.superpower.MyVideoActivity;
+import com.video.superpower.MyVideoActivity2;
 import com.video.superpower.R;
 import com.video.superpower.liblayout.Util;
 
@@ -24,17 +24,17 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Grid adapter over a list of files. Each cell is a square half of MyVideoActivity.width wide, and
+ * Grid adapter over a list of files. Each cell is a square half of MyVideoActivity2.width wide, and
  * names containing "mp4" also get a play icon.
  */
 public class AdapterVideo extends BaseAdapter {
     ViewHolder holder = null;
     boolean change;
-    private MyVideoActivity mContext;
+    private MyVideoActivity2 mContext;
     private LayoutInflater mInflater;
     private final ArrayList<File> imageLink;
 
-    public AdapterVideo(MyVideoActivity mContext, ArrayList<File> imageLink, boolean change) {
+    public AdapterVideo(MyVideoActivity2 mContext, ArrayList<File> imageLink, boolean change) {
         this.mContext = mContext;
         this.change = change;
         this.imageLink = imageLink;
@@ -65,10 +65,10 @@ public class AdapterVideo extends BaseAdapter {
         try {
             FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.layoutRoot);
             // Integer division: a width of 1080 gives 540-pixel cells, and 1081 also gives 540.
-            cellSize = MyVideoActivity.width / 2;
-            int halfWidth = MyVideoActivity.width / 2;
-            frameLayout.getLayoutParams().width = MyVideoActivity.width / 2;
-            frameLayout.getLayoutParams().height = MyVideoActivity.width / 2;
+            cellSize = MyVideoActivity2.width / 2;
+            int halfWidth = MyVideoActivity2.width / 2;
+            frameLayout.getLayoutParams().width = MyVideoActivity2.width / 2;
+            frameLayout.getLayoutParams().height = MyVideoActivity2.width / 2;
             ViewGroup createLayer = Util.createLayer(this.mContext, 0, 0, cellSize, cellSize);
             frameLayout.addView(createLayer);
             createLayer.setPadding(1, 1, 1, 1);
@@ -113,6 +113,8 @@ public class AdapterVideo extends BaseAdapter {
                         }
 
                         public void getSize(SizeReadyCallback sizeReadyCallback) {
+                            // Glide starts the load only once it has the size.
+                            sizeReadyCallback.onSizeReady(imageSize, imageSize);
                         }
 
                         public void removeCallback(SizeReadyCallback sizeReadyCallback) {

@@ -113,6 +113,8 @@ public class AdapterVideo2 extends BaseAdapter {
                         }
 
                         public void getSize(SizeReadyCallback sizeReadyCallback) {
+                            // Glide starts the load only once it has the size.
+                            sizeReadyCallback.onSizeReady(imageSize, imageSize);
                         }
 
                         public void removeCallback(SizeReadyCallback sizeReadyCallback) {
