@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.VideoView;
@@ -56,6 +57,10 @@ public class MyVideoTest {
         List<String> paths = new ArrayList<>();
         activity.dataAdapter.forEach(entry -> paths.add(new File(entry.source_link).getName()));
         assertEquals(List.of("300.mp4", "200.gif", "100.mp4"), paths);
+        Screens.waitFor(() -> activity.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        ViewGroup gifCell = activity.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layoutRoot);
+        ImageView thumbnail = (ImageView) ((ViewGroup) gifCell.getChildAt(0)).getChildAt(0);
+        Screens.waitFor(() -> thumbnail.getDrawable() != null);
 
         FrameLayout.LayoutParams list = (FrameLayout.LayoutParams) activity.recyclerView.getLayoutParams();
         assertEquals(MyVideoActivity2.height - AdSize.SMART_BANNER.getHeightInPixels(activity),
