@@ -200,6 +200,9 @@ public class MyVideoActivity2 extends Activity {
 
     @Override
     protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
         super.onDestroy();
 
     }
