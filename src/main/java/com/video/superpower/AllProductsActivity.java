@@ -69,7 +69,7 @@ public class AllProductsActivity extends AppCompatActivity {
         layoutContent.setBackgroundColor(Color.parseColor("#3e3c3d"));
         layoutRoot.addView(layoutContent);
         this.lv = new GridView(this);
-        FrameLayout.LayoutParams paramList = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams paramList = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         paramList.gravity = Gravity.CENTER;
         this.lv.setNumColumns(2);
         this.lv.setLayoutParams(paramList);
@@ -125,11 +125,10 @@ public class AllProductsActivity extends AppCompatActivity {
         icon.getLayoutParams().width = (int) (witdhScreen * 0.3);
         icon.getLayoutParams().height = (int) (witdhScreen * 0.3);
 
-        // Two full turns every 4 seconds around the icon's own centre (type 1 = relative to self).
-        // Repeat count -1 makes it loop until cleared.
-        final Animation anim = new RotateAnimation(0.0f, 720.0f, 1, 0.5f, 1, 0.5f);
+        // Two full turns every 4 seconds around the icon's own centre, looping until cleared.
+        final Animation anim = new RotateAnimation(0.0f, 720.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         anim.setDuration(4000);
-        anim.setRepeatCount(-1);
+        anim.setRepeatCount(Animation.INFINITE);
         icon.setAnimation(anim);
 
         FrameLayout framBottom = new FrameLayout(this);

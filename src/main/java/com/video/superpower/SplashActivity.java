@@ -75,7 +75,7 @@ public class SplashActivity extends Activity {
             witdhScreen = heightScreen;
             heightScreen = temp;
         }
-        if (Build.VERSION.SDK_INT != 26) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         scaleView(logoSplash);

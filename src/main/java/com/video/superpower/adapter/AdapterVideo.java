@@ -3,6 +3,7 @@ package com.video.superpower.adapter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,8 +78,7 @@ public class AdapterVideo extends BaseAdapter {
             // The picture takes 86% of the cell, e.g. 540 gives 464.
             int imageSize = (int) (((double) cellSize) * 0.86d);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(imageSize, imageSize);
-            // 17 is Gravity.CENTER.
-            layoutParams.gravity = 17;
+            layoutParams.gravity = Gravity.CENTER;
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             imageView.setLayoutParams(layoutParams);
             createLayer.addView(imageView);
@@ -93,7 +93,7 @@ public class AdapterVideo extends BaseAdapter {
                 // The play icon is 30% of the cell, e.g. 540 gives 162.
                 int iconSize = (int) (((double) cellSize) * 0.3d);
                 layoutParams = new FrameLayout.LayoutParams(iconSize, iconSize);
-                layoutParams.gravity = 17;
+                layoutParams.gravity = Gravity.CENTER;
                 playIcon.setBackgroundResource(R.drawable.icon_play);
                 playIcon.setLayoutParams(layoutParams);
                 // Added after the picture, so the icon draws on top of it.

@@ -3,6 +3,7 @@ package com.video.superpower.adapter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,8 +78,7 @@ public class AdapterVideo2 extends BaseAdapter {
             // The picture is 86% of the cell, e.g. 360 gives 309.
             int imageSize = (int) (((double) cellSize) * 0.86d);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(imageSize, imageSize);
-            // 17 is Gravity.CENTER.
-            layoutParams.gravity = 17;
+            layoutParams.gravity = Gravity.CENTER;
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             imageView.setLayoutParams(layoutParams);
             createLayer.addView(imageView);
@@ -93,7 +93,7 @@ public class AdapterVideo2 extends BaseAdapter {
                 // The icon is 30% of the cell, e.g. 360 gives 108.
                 int iconSize = (int) (((double) cellSize) * 0.3d);
                 layoutParams = new FrameLayout.LayoutParams(iconSize, iconSize);
-                layoutParams.gravity = 17;
+                layoutParams.gravity = Gravity.CENTER;
                 playIcon.setBackgroundResource(R.drawable.icon_play);
                 playIcon.setLayoutParams(layoutParams);
                 // Added last, so it is drawn over the picture.

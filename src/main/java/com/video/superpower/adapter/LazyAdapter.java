@@ -3,6 +3,7 @@ package com.video.superpower.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,8 +42,7 @@ public class LazyAdapter extends BaseAdapter {
         this.sizex = sizex;
         this.sizey = sizey;
         this.name = name;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -75,8 +75,7 @@ public class LazyAdapter extends BaseAdapter {
         int imageSize = (int) (((double) itemWidth) * 0.8d);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(imageSize, imageSize);
         layoutParams.topMargin = (int) (((double) itemWidth) * 0.09d);
-        // 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL.
-        layoutParams.gravity = 49;
+        layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         imageView.setLayoutParams(layoutParams);
         frameLayout.addView(imageView);
         Glide.with(this.activity).load(this.link[i]).listener(new RequestListener<Drawable>() {
@@ -92,7 +91,7 @@ public class LazyAdapter extends BaseAdapter {
                 int loadedSize = (int) (((double) itemWidth) * 0.8d);
                 FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(loadedSize, loadedSize);
                 layoutParams2.topMargin = (int) (((double) itemWidth) * 0.09d);
-                layoutParams2.gravity = 49;
+                layoutParams2.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                 imageView.setLayoutParams(layoutParams2);
                 // Returning false lets Glide still put the drawable into imageView.
                 return false;
@@ -101,9 +100,9 @@ public class LazyAdapter extends BaseAdapter {
         TextView textView = new TextView(this.activity);
         textView.setText(this.name[i]);
         textView.setTextColor(Color.parseColor("#dcdcdc"));
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);
-        layoutParams2.gravity = 49;
-        textView.setGravity(17);
+        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams2.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+        textView.setGravity(Gravity.CENTER);
         // 90% of itemWidth (437 for 486) places the caption just below the picture, which ends at
         // 43 + 388 = 431.
         layoutParams2.topMargin = (int) (((double) itemWidth) * 0.9d);
