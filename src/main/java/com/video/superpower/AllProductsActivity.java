@@ -50,10 +50,10 @@ public class AllProductsActivity extends AppCompatActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         Display d = getWindowManager().getDefaultDisplay();
-        witdhScreen = (d.getWidth() - 0);
+        witdhScreen = d.getWidth();
         // Only 90% of the display height is used. For example, a 1920 px display gives
         // heightScreen 1728.
-        heightScreen = (int) ((double) (d.getHeight()) * 0.9);
+        heightScreen = (int) (d.getHeight() * 0.9);
 
         // the width is always the shorter side
         if (witdhScreen > heightScreen) {
@@ -65,7 +65,7 @@ public class AllProductsActivity extends AppCompatActivity {
         layoutRoot.setBackgroundColor(Color.parseColor("#3e3c3d"));
         // The grid area starts 10% down and is 80% of heightScreen tall. With heightScreen 1728
         // that is top 172 and height 1382, which leaves a band above and below for the bars.
-        final FrameLayout layoutContent = Util.createLayerTop(this, 0, (int) ((double) (heightScreen) * 0.1), witdhScreen, (int) ((double) (heightScreen) - (double) (heightScreen) * 0.2));
+        final FrameLayout layoutContent = Util.createLayerTop(this, 0, (int) (heightScreen * 0.1), witdhScreen, (int) (heightScreen - heightScreen * 0.2));
         layoutContent.setBackgroundColor(Color.parseColor("#3e3c3d"));
         layoutRoot.addView(layoutContent);
         this.lv = new GridView(this);
@@ -77,7 +77,7 @@ public class AllProductsActivity extends AppCompatActivity {
         // Despite its name, this frame sits at the top (Gravity.TOP) and holds the title band, 10%
         // of heightScreen high.
         FrameLayout frameBottom = new FrameLayout(this);
-        FrameLayout.LayoutParams paramBottom = new FrameLayout.LayoutParams(witdhScreen, (int) ((double) (heightScreen) * 0.1));
+        FrameLayout.LayoutParams paramBottom = new FrameLayout.LayoutParams(witdhScreen, (int) (heightScreen * 0.1));
         paramBottom.gravity = Gravity.TOP;
         frameBottom.setLayoutParams(paramBottom);
         frameBottom.setBackgroundColor(Color.parseColor("#151426"));
@@ -204,7 +204,7 @@ public class AllProductsActivity extends AppCompatActivity {
                 int widthIcon = witdhScreen / 2;
                 // Cells are half the width and 1.31 times that high. For example, width 1080 gives
                 // 540 by 707.
-                int heightIcon = (int) (((double) (witdhScreen / 2)) * 1.31);
+                int heightIcon = (int) (witdhScreen / 2 * 1.31);
                 // Any failure here is swallowed, leaving the grid visible but empty.
                 try {
                     adapter = new LazyAdapter(this, imageUrls, title_name, widthIcon, heightIcon);

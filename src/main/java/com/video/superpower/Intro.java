@@ -19,7 +19,7 @@ public class Intro extends Activity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_menu);
-        FrameLayout root = (FrameLayout) findViewById(R.id.layout_root);
+        FrameLayout root = findViewById(R.id.layout_root);
         root.setBackgroundResource(R.drawable.intro_background);
         // The two entries stand a tenth of the screen above and below its centre.
         int offset = getResources().getDisplayMetrics().heightPixels / 10;

@@ -107,7 +107,7 @@ public class MyVideoActivity2 extends Activity {
         }
 
         listDirectionCurrent.clear();
-        layoutRoot = (FrameLayout) findViewById(R.id.layout_root);
+        layoutRoot = findViewById(R.id.layout_root);
         // The title bar is 6% of the height. For example, with a height of 1920 it is 115 px.
         layoutTitle = Util.createLayerTop(this, 0, 0, width, (int) (height * 0.06));
         layoutTitle.setBackgroundColor(Color.parseColor("#ffffff"));

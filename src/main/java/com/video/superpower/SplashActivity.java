@@ -52,7 +52,7 @@ public class SplashActivity extends Activity {
         witdhScreen = display.getWidth();
         heightScreen = display.getHeight();
 
-        FrameLayout root = (FrameLayout) findViewById(R.id.layout_root);
+        FrameLayout root = findViewById(R.id.layout_root);
         root.setBackgroundResource(R.drawable.intro_background);
 
         ImageView logoSplash = new ImageView(this);

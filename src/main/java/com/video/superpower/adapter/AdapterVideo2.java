@@ -64,7 +64,7 @@ public class AdapterVideo2 extends BaseAdapter {
         // also issues new Glide requests.
         View inflate = this.mInflater.inflate(R.layout.item_list_frame, null);
         try {
-            FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.layoutRoot);
+            FrameLayout frameLayout = inflate.findViewById(R.id.layoutRoot);
             // Integer division: a width of 720 gives 360-pixel cells, and 721 also gives 360.
             cellSize = MyVideoActivity2.width / 2;
             int halfWidth = MyVideoActivity2.width / 2;
@@ -76,7 +76,7 @@ public class AdapterVideo2 extends BaseAdapter {
             frameLayout.setBackgroundResource(R.drawable.item_background_photo);
             final ImageView imageView = new ImageView(this.mContext);
             // The picture is 86% of the cell, e.g. 360 gives 309.
-            int imageSize = (int) (((double) cellSize) * 0.86d);
+            int imageSize = (int) (cellSize * 0.86d);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(imageSize, imageSize);
             layoutParams.gravity = Gravity.CENTER;
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -91,7 +91,7 @@ public class AdapterVideo2 extends BaseAdapter {
                 Glide.with(this.mContext).load(Uri.fromFile(new File(this.imageLink.get(i).getPath()))).apply(requestOptions).into(imageView);
                 ImageView playIcon = new ImageView(this.mContext);
                 // The icon is 30% of the cell, e.g. 360 gives 108.
-                int iconSize = (int) (((double) cellSize) * 0.3d);
+                int iconSize = (int) (cellSize * 0.3d);
                 layoutParams = new FrameLayout.LayoutParams(iconSize, iconSize);
                 layoutParams.gravity = Gravity.CENTER;
                 playIcon.setBackgroundResource(R.drawable.icon_play);

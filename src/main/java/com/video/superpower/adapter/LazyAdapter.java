@@ -58,23 +58,23 @@ public class LazyAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     public View getView(final int i, View view, ViewGroup viewGroup) {
         View inflate = inflater.inflate(R.layout.item_frame, null);
         // With witdhScreen 1080: itemWidth = 540 × 0.9 = 486, and itemHeight = 540 × 1.31 × 0.9 =
         // 636.
-        final int itemWidth = (int) (((double) (AllProductsActivity.witdhScreen / 2)) * 0.9d);
-        final int itemHeight = (int) (((double) (AllProductsActivity.witdhScreen / 2)) * 1.31d * 0.9d);
-        final FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.layout_item);
+        final int itemWidth = (int) (AllProductsActivity.witdhScreen / 2 * 0.9d);
+        final int itemHeight = (int) (AllProductsActivity.witdhScreen / 2 * 1.31d * 0.9d);
+        final FrameLayout frameLayout = inflate.findViewById(R.id.layout_item);
         // Starts at full screen width, then narrows to itemWidth once the image loads.
         frameLayout.setLayoutParams(new LinearLayout.LayoutParams(AllProductsActivity.witdhScreen, itemHeight));
         final ImageView imageView = new ImageView(this.activity);
         // 80% of itemWidth, e.g. 486 gives 388, with a top margin of 43.
-        int imageSize = (int) (((double) itemWidth) * 0.8d);
+        int imageSize = (int) (itemWidth * 0.8d);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(imageSize, imageSize);
-        layoutParams.topMargin = (int) (((double) itemWidth) * 0.09d);
+        layoutParams.topMargin = (int) (itemWidth * 0.09d);
         layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         imageView.setLayoutParams(layoutParams);
         frameLayout.addView(imageView);
@@ -88,9 +88,9 @@ public class LazyAdapter extends BaseAdapter {
                 // Shrink the cell to the item size once the image has loaded
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(itemWidth, itemHeight);
                 frameLayout.setLayoutParams(layoutParams);
-                int loadedSize = (int) (((double) itemWidth) * 0.8d);
+                int loadedSize = (int) (itemWidth * 0.8d);
                 FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(loadedSize, loadedSize);
-                layoutParams2.topMargin = (int) (((double) itemWidth) * 0.09d);
+                layoutParams2.topMargin = (int) (itemWidth * 0.09d);
                 layoutParams2.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                 imageView.setLayoutParams(layoutParams2);
                 // Returning false lets Glide still put the drawable into imageView.
@@ -105,7 +105,7 @@ public class LazyAdapter extends BaseAdapter {
         textView.setGravity(Gravity.CENTER);
         // 90% of itemWidth (437 for 486) places the caption just below the picture, which ends at
         // 43 + 388 = 431.
-        layoutParams2.topMargin = (int) (((double) itemWidth) * 0.9d);
+        layoutParams2.topMargin = (int) (itemWidth * 0.9d);
         textView.setLayoutParams(layoutParams2);
         frameLayout.addView(textView);
         return inflate;

@@ -69,7 +69,7 @@ public class LoadInforAds extends AsyncTask<Void, Void, ArrayList<HashMap<String
             title_name[i] = adsList.get(i).get("name");
         }
         int widthIcon = AllProductsActivity.witdhScreen / 2;
-        int heightIcon = (int) (((double) (AllProductsActivity.witdhScreen / 2)) * 1.31);
+        int heightIcon = (int) (AllProductsActivity.witdhScreen / 2 * 1.31);
         gridView.setAdapter(new LazyAdapter(activity, imageUrls, title_name, widthIcon, heightIcon));
         gridView.setVisibility(View.VISIBLE);
         layoutLoad.setVisibility(View.INVISIBLE);
