@@ -101,20 +101,17 @@ public class AppUtil {
     }
 
     public static String getPath_source_effect(){
-        String path=rootFilePath+"/source_effect";
-        return path;
+        return rootFilePath+"/source_effect";
     }
 
     public static String getPath_source_video_exmaple(String nameTheme){
         String path=rootFilePath+"/source_effect";
-        String path3=path+"/"+nameTheme+"_video_ex"+"/video.mp4";
-        return path3;
+        return path+"/"+nameTheme+"_video_ex"+"/video.mp4";
     }
 
     public static String getPath_source_audio(String nameTheme){
         String path=rootFilePath+"/source_effect";
-        String path3=path+"/"+nameTheme+"/sound.aac";
-        return path3;
+        return path+"/"+nameTheme+"/sound.aac";
     }
 
     public static void createAllFolderIfNotExit(){

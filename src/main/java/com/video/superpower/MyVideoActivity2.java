@@ -286,8 +286,7 @@ public class MyVideoActivity2 extends Activity {
     /**
      * Finishes no matter which view triggered it.
      */
-    public void doThing(View view2) {
-        view2.getId();
+    public void doThing(View view) {
 
         finish();
 
@@ -455,7 +454,6 @@ public class MyVideoActivity2 extends Activity {
                 try {
 
                     mNativeAds.add(unifiedNativeAd);
-                    adLoader.isLoading();
                 } catch (Exception ex) {
 
                 }

@@ -67,7 +67,6 @@ public class AdapterVideo extends BaseAdapter {
             FrameLayout frameLayout = inflate.findViewById(R.id.layoutRoot);
             // Integer division: a width of 1080 gives 540-pixel cells, and 1081 also gives 540.
             cellSize = MyVideoActivity2.width / 2;
-            int halfWidth = MyVideoActivity2.width / 2;
             frameLayout.getLayoutParams().width = MyVideoActivity2.width / 2;
             frameLayout.getLayoutParams().height = MyVideoActivity2.width / 2;
             ViewGroup createLayer = Util.createLayer(this.mContext, 0, 0, cellSize, cellSize);
@@ -147,12 +146,10 @@ public class AdapterVideo extends BaseAdapter {
                     });
                 }
             } catch (Exception e) {
-                e.getMessage();
             }
         } catch (Exception e) {
             // Any failure while building the cell is swallowed, and the partly built view is still
             // returned.
-            e.getMessage();
         }
         return inflate;
     }

@@ -67,7 +67,6 @@ public class AdapterVideo2 extends BaseAdapter {
             FrameLayout frameLayout = inflate.findViewById(R.id.layoutRoot);
             // Integer division: a width of 720 gives 360-pixel cells, and 721 also gives 360.
             cellSize = MyVideoActivity2.width / 2;
-            int halfWidth = MyVideoActivity2.width / 2;
             frameLayout.getLayoutParams().width = MyVideoActivity2.width / 2;
             frameLayout.getLayoutParams().height = MyVideoActivity2.width / 2;
             ViewGroup createLayer = Util.createLayer(this.mContext, 0, 0, cellSize, cellSize);
@@ -147,11 +146,9 @@ public class AdapterVideo2 extends BaseAdapter {
                     });
                 }
             } catch (Exception e) {
-                e.getMessage();
             }
         } catch (Exception e) {
             // Errors are swallowed, and the view is returned in whatever state it reached.
-            e.getMessage();
         }
         return inflate;
     }

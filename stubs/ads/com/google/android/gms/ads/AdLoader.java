@@ -11,10 +11,6 @@ public class AdLoader {
     public void loadAd(AdRequest request) {
     }
 
-    public boolean isLoading() {
-        return false;
-    }
-
     public static class Builder {
         public Builder(Context context, String adUnitId) {
         }
