@@ -74,23 +74,22 @@ public class AllProductsActivity extends AppCompatActivity {
         this.lv.setNumColumns(2);
         this.lv.setLayoutParams(paramList);
         layoutContent.addView(this.lv);
-        // Despite its name, this frame sits at the top (Gravity.TOP) and holds the title band, 10%
-        // of heightScreen high.
-        FrameLayout frameBottom = new FrameLayout(this);
-        FrameLayout.LayoutParams paramBottom = new FrameLayout.LayoutParams(witdhScreen, (int) (heightScreen * 0.1));
-        paramBottom.gravity = Gravity.TOP;
-        frameBottom.setLayoutParams(paramBottom);
-        frameBottom.setBackgroundColor(Color.parseColor("#151426"));
-        layoutRoot.addView(frameBottom);
+        // The title band at the top, 10% of heightScreen high.
+        FrameLayout frameTop = new FrameLayout(this);
+        FrameLayout.LayoutParams paramTop = new FrameLayout.LayoutParams(witdhScreen, (int) (heightScreen * 0.1));
+        paramTop.gravity = Gravity.TOP;
+        frameTop.setLayoutParams(paramTop);
+        frameTop.setBackgroundColor(Color.parseColor("#151426"));
+        layoutRoot.addView(frameTop);
 
-        final FrameLayout.LayoutParams param2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        param2.gravity = Gravity.CENTER;
+        final FrameLayout.LayoutParams paramTitle = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        paramTitle.gravity = Gravity.CENTER;
         final TextView title = new TextView(this);
         title.setTextAppearance(this, android.R.style.TextAppearance_Medium);
-        title.setLayoutParams(param2);
+        title.setLayoutParams(paramTitle);
         title.setText("Photo App Studio (Ad)");
         title.setTextColor(Color.parseColor("#ffffff"));
-        frameBottom.addView(title);
+        frameTop.addView(title);
 
 
         this.lv.setOnItemClickListener((parent, view, position, id) -> {
@@ -140,15 +139,15 @@ public class AllProductsActivity extends AppCompatActivity {
         framBottom.setBackgroundColor(Color.parseColor("#151426"));
         layoutRoot.addView(framBottom);
 
-        TextView txt1 = new TextView(this);
+        TextView txtExit = new TextView(this);
         FrameLayout.LayoutParams paramtxt = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         paramtxt.gravity = Gravity.CENTER_VERTICAL;
         paramtxt.leftMargin = (int) (witdhScreen * 0.1);
-        txt1.setText("Exit");
-        txt1.setLayoutParams(paramtxt);
-        txt1.setTextAppearance(this, android.R.style.TextAppearance_Small);
-        txt1.setTextColor(Color.parseColor("#ffffff"));
-        framBottom.addView(txt1);
+        txtExit.setText("Exit");
+        txtExit.setLayoutParams(paramtxt);
+        txtExit.setTextAppearance(this, android.R.style.TextAppearance_Small);
+        txtExit.setTextColor(Color.parseColor("#ffffff"));
+        framBottom.addView(txtExit);
 
         TextView txtRate = new TextView(this);
         FrameLayout.LayoutParams paramRate = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -159,17 +158,17 @@ public class AllProductsActivity extends AppCompatActivity {
         txtRate.setTextColor(Color.parseColor("#ffffff"));
         framBottom.addView(txtRate);
 
-        TextView txt = new TextView(this);
+        TextView txtBack = new TextView(this);
         FrameLayout.LayoutParams paramBack = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         paramBack.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
         paramBack.rightMargin = (int) (witdhScreen * 0.1);
-        txt.setText("Back");
-        txt.setLayoutParams(paramBack);
-        txt.setTextAppearance(this, android.R.style.TextAppearance_Small);
-        txt.setTextColor(Color.parseColor("#ffffff"));
-        framBottom.addView(txt);
-        txt.setOnClickListener(arg0 -> this.finish());
-        txt1.setOnClickListener(arg0 -> {
+        txtBack.setText("Back");
+        txtBack.setLayoutParams(paramBack);
+        txtBack.setTextAppearance(this, android.R.style.TextAppearance_Small);
+        txtBack.setTextColor(Color.parseColor("#ffffff"));
+        framBottom.addView(txtBack);
+        txtBack.setOnClickListener(arg0 -> this.finish());
+        txtExit.setOnClickListener(arg0 -> {
             // Closes this activity and every activity below it in the task that shares its
             // affinity.
             finishAffinity();

@@ -58,11 +58,11 @@ public class SplashActivity extends Activity {
         ImageView logoSplash = new ImageView(this);
         // Keeps the logo at a 661:296 aspect ratio. For example, heightScreen 1920 gives 672 x 300
         // px. This is computed before the swap below, so in landscape it uses the short side.
-        FrameLayout.LayoutParams paramsXX = new FrameLayout.LayoutParams(
+        FrameLayout.LayoutParams paramsLogo = new FrameLayout.LayoutParams(
                 (int) (heightScreen * 0.35),
                 (int) (heightScreen * 0.35 * 296.0 / 661.0));
-        paramsXX.gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
-        logoSplash.setLayoutParams(paramsXX);
+        paramsLogo.gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
+        logoSplash.setLayoutParams(paramsLogo);
         root.addView(logoSplash);
         Glide.with(this)
                 .load(Uri.parse("file:///android_asset/menu_new/icon_splash.png"))
