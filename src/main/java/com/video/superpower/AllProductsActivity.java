@@ -167,13 +167,13 @@ public class AllProductsActivity extends AppCompatActivity {
         txtBack.setTextAppearance(this, android.R.style.TextAppearance_Small);
         txtBack.setTextColor(Color.parseColor("#ffffff"));
         framBottom.addView(txtBack);
-        txtBack.setOnClickListener(arg0 -> this.finish());
-        txtExit.setOnClickListener(arg0 -> {
+        txtBack.setOnClickListener(view -> this.finish());
+        txtExit.setOnClickListener(view -> {
             // Closes this activity and every activity below it in the task that shares its
             // affinity.
             finishAffinity();
         });
-        txtRate.setOnClickListener(arg0 -> {
+        txtRate.setOnClickListener(view -> {
             String url = "https://play.google.com/store/apps/details?id=" + getPackageName();
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(url));

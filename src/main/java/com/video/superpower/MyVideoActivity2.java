@@ -226,11 +226,11 @@ public class MyVideoActivity2 extends Activity {
         imgBack.setOnTouchListener(new OnTouchListener() {
             @SuppressWarnings("deprecation")
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View view, MotionEvent event) {
 
                 // Returning true consumes the whole gesture so that ACTION_UP is delivered here.
                 // The screen closes on release, not on press.
-                switch (arg1.getAction()) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         imgBack.setBackgroundColor(Color.parseColor("#e6f131"));
                         break;
@@ -246,9 +246,9 @@ public class MyVideoActivity2 extends Activity {
         textTitle.setOnTouchListener(new OnTouchListener() {
             @SuppressWarnings("deprecation")
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View view, MotionEvent event) {
 
-                switch (arg1.getAction()) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         textTitle.setTextColor(Color.parseColor("#e6f131"));
                         break;

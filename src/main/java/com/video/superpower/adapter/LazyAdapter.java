@@ -79,12 +79,12 @@ public class LazyAdapter extends BaseAdapter {
         imageView.setLayoutParams(layoutParams);
         frameLayout.addView(imageView);
         Glide.with(this.activity).load(this.link[i]).listener(new RequestListener<Drawable>() {
-            public boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
+            public boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // Returning false keeps Glide's default failure handling.
                 return false;
             }
 
-            public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
+            public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 // Shrink the cell to the item size once the image has loaded
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(itemWidth, itemHeight);
                 frameLayout.setLayoutParams(layoutParams);
